@@ -244,8 +244,9 @@ public class SolvePuzzleActivity extends AppCompatActivity {
      * Swaps both image and tag, so what is drawn and what the match checks read stay the same.
      */
     private void candyInterChange() {
-        // ignore swipes that point outside the board
-        if (candyToBeReplaced < 0 || candyToBeReplaced >= candy.size()) return;
+        // ignore swipes that point outside the board, past its top, bottom or a side edge
+        if (candyToBeReplaced < 0 || candyToBeReplaced >= candy.size()
+                || Math.abs(candyToBeReplaced % noOfBlock - candyToBeDragged % noOfBlock) > 1) return;
         int background = (int) candy.get(candyToBeReplaced).getTag();
         int background1 = (int) candy.get(candyToBeDragged).getTag();
         candy.get(candyToBeDragged).setImageResource(background);
