@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.LinearLayout;
@@ -54,7 +55,7 @@ public class MenuTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=" + activity.getString(R.string.more_app_id)));
         ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new android.content.pm.ActivityInfo();
+        store.activityInfo = new ActivityInfo();
         store.activityInfo.packageName = "store";
         store.activityInfo.name = "Store";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(market, store);
