@@ -153,7 +153,8 @@ public class SolvePuzzleActivity extends AppCompatActivity {
 
     //check three column
     private void checkColumnForThree(){
-        if(score >= 20){
+        // The row check may already have ended the game in this pass.
+        if(score >= 20 && !isAdShown){
             isAdShown = true ;
             if (Ads.interstitialAd != null && Ads.interstitialAd.isReady()) {
                 Ads.interstitialAd.showAd();
@@ -233,11 +234,17 @@ public class SolvePuzzleActivity extends AppCompatActivity {
             }
             finally {
                 // Posting from finally keeps the loop alive even if a pass throws. The loop ends
-                // only once isAdShown is set.
+                // once isAdShown is set or the screen is destroyed.
                 if(!isAdShown) mHandler.postDelayed(repeatChecker, interval);
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(repeatChecker);
+    }
 
 
     /**

@@ -17,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SolvePuzzleActivityTest {
+    private ActivityController<SolvePuzzleActivity> controller;
     private SolvePuzzleActivity activity;
 
     /**
@@ -29,7 +31,8 @@ public class SolvePuzzleActivityTest {
      */
     @Before
     public void start() {
-        activity = Robolectric.setupActivity(SolvePuzzleActivity.class);
+        controller = Robolectric.buildActivity(SolvePuzzleActivity.class).setup();
+        activity = controller.get();
         for (int i = 0; i < 25; i++) {
             setTile(i, (i % 5 + 2 * (i / 5)) % 4);
         }
@@ -109,6 +112,12 @@ public class SolvePuzzleActivityTest {
         Intent games = shadowOf(activity).getNextStartedActivity();
         assertEquals(GamesActivity.class.getName(), games.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, games.getFlags());
+        assertFalse(activity.mHandler.hasCallbacks(activity.repeatChecker));
+    }
+
+    @Test
+    public void leavingBeforeTwentyStopsTick() {
+        controller.pause().stop().destroy();
         assertFalse(activity.mHandler.hasCallbacks(activity.repeatChecker));
     }
 }
