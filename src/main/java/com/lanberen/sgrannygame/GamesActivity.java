@@ -1,7 +1,6 @@
 package com.lanberen.sgrannygame;
 
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -31,12 +30,11 @@ public class GamesActivity extends AppCompatActivity {
         shootGoalCard.setOnClickListener(view -> startActivity(new Intent(GamesActivity.this, ShootGoalActivity.class)));
         solvePuzzleCard.setOnClickListener(view -> startActivity(new Intent(GamesActivity.this, SolvePuzzleActivity.class)));
         completeImgCard.setOnClickListener(view -> {
-            AssetManager mAssetManager = getAssets();
             try {
-                String[] files = (mAssetManager.list("img"));
-                // 0 % files.length is always 0, so the first listed file in "img" is picked. The
-                // folder must contain at least one file.
-                String image = files[0 % files.length];
+                String[] files = getAssets().list("img");
+                // The first listed file in "img" is picked. The folder must contain at least one
+                // file.
+                String image = files[0];
                 Intent intent = new Intent(getApplicationContext(), CompletePuzzleActivity.class);
                 // The chosen file name is passed under the "assetName" key.
                 intent.putExtra("assetName", image);
