@@ -55,7 +55,6 @@ public class SolvePuzzleActivity extends AppCompatActivity {
         DisplayMetrics  displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         widthOfScreen = displayMetrics.widthPixels;
-        int heightOfScreen = displayMetrics.heightPixels;
         // For example, a 1080 px wide screen gives 216 px cells.
         widthOfBlock = widthOfScreen/noOfBlock;
 
@@ -123,7 +122,7 @@ public class SolvePuzzleActivity extends AppCompatActivity {
         // The loop stops before 23, so i + 2 never passes the last cell (24).
         for (int i = 0; i < 23; i++) {
             int chosedCandy = (int) candy.get(i).getTag();
-            boolean isBlank = (int) candy.get(i).getTag() == notCandy;
+            boolean isBlank = chosedCandy == notCandy;
 
             // positions whose row has fewer than three cells to the right
             Integer[] notValid = {3, 4, 8, 9, 13, 14, 18, 19};
@@ -165,8 +164,8 @@ public class SolvePuzzleActivity extends AppCompatActivity {
         // 19 and 24.
         for (int i = 0; i < 15; i++) {
             int chosedCandy = (int) candy.get(i).getTag();
-            boolean isBlank = (int) candy.get(i).getTag() == notCandy;
-            if ((int) candy.get(i).getTag() == chosedCandy && !isBlank) {
+            boolean isBlank = chosedCandy == notCandy;
+            if (!isBlank) {
                 if ((int) candy.get(i + noOfBlock).getTag() == chosedCandy) {
                     if ((int) candy.get(i + (noOfBlock * 2)).getTag() == chosedCandy) {
                         score++;
@@ -207,7 +206,7 @@ public class SolvePuzzleActivity extends AppCompatActivity {
         }
 
         // After this loop the top row never holds a blank cell.
-        for(int i = 0 ; i < 5; i++ ){
+        for(int i = 0 ; i < noOfBlock; i++ ){
             if((int) candy.get(i).getTag() == notCandy){
                 int choosedDrop = (int) Math.floor(Math.random() * puzzleImg.length);
                 candy.get(i).setImageResource(puzzleImg[choosedDrop]);
@@ -254,12 +253,12 @@ public class SolvePuzzleActivity extends AppCompatActivity {
         // ignore swipes that point outside the board, past its top, bottom or a side edge
         if (candyToBeReplaced < 0 || candyToBeReplaced >= candy.size()
                 || Math.abs(candyToBeReplaced % noOfBlock - candyToBeDragged % noOfBlock) > 1) return;
-        int background = (int) candy.get(candyToBeReplaced).getTag();
-        int background1 = (int) candy.get(candyToBeDragged).getTag();
-        candy.get(candyToBeDragged).setImageResource(background);
-        candy.get(candyToBeReplaced).setImageResource(background1);
-        candy.get(candyToBeDragged).setTag(background);
-        candy.get(candyToBeReplaced).setTag(background1);
+        int replacedTile = (int) candy.get(candyToBeReplaced).getTag();
+        int draggedTile = (int) candy.get(candyToBeDragged).getTag();
+        candy.get(candyToBeDragged).setImageResource(replacedTile);
+        candy.get(candyToBeReplaced).setImageResource(draggedTile);
+        candy.get(candyToBeDragged).setTag(replacedTile);
+        candy.get(candyToBeReplaced).setTag(draggedTile);
     }
 
     /*create board*/
