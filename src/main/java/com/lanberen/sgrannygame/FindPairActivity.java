@@ -37,10 +37,10 @@ public class FindPairActivity extends AppCompatActivity {
     private boolean firstFlip = false, secondFlip = false;
 
     /**
-     * viewArrayList and frontArrayList are index-aligned: the back at i belongs to the front at i.
+     * backArrayList and frontArrayList are index-aligned: the back at i belongs to the front at i.
      * They hold at most the two cards of the current turn.
      */
-    private final ArrayList<ImageView> viewArrayList = new ArrayList<>();
+    private final ArrayList<ImageView> backArrayList = new ArrayList<>();
     private final ArrayList<ImageView> frontArrayList = new ArrayList<>();
     /**
      * Counts matched pairs. Reaching 6 means all 12 cards are matched.
@@ -182,13 +182,13 @@ public class FindPairActivity extends AppCompatActivity {
                 Animation.flipOutAnim(FindPairActivity.this, card1Front);
                 Animation.flipInAnim(FindPairActivity.this, card1Back);
                 card1Front.setClickable(false);
-                viewArrayList.add(card1Back);
+                backArrayList.add(card1Back);
                 frontArrayList.add(card1Front);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card1Front);
                 Animation.flipInAnim(FindPairActivity.this, card1Back);
-                viewArrayList.add(card1Back);
+                backArrayList.add(card1Back);
                 frontArrayList.add(card1Front);
                 card1Front.setClickable(false);
                 secondFlip = true;
@@ -199,14 +199,14 @@ public class FindPairActivity extends AppCompatActivity {
             if (!firstFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card2Front);
                 Animation.flipInAnim(FindPairActivity.this, card2Back);
-                viewArrayList.add(card2Back);
+                backArrayList.add(card2Back);
                 frontArrayList.add(card2Front);
                 card2Front.setClickable(false);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card2Front);
                 Animation.flipInAnim(FindPairActivity.this, card2Back);
-                viewArrayList.add(card2Back);
+                backArrayList.add(card2Back);
                 frontArrayList.add(card2Front);
                 card2Front.setClickable(false);
                 secondFlip = true;
@@ -218,14 +218,14 @@ public class FindPairActivity extends AppCompatActivity {
                 Animation.flipOutAnim(FindPairActivity.this, card3Front);
                 Animation.flipInAnim(FindPairActivity.this, card3Back);
                 card3Front.setClickable(false);
-                viewArrayList.add(card3Back);
+                backArrayList.add(card3Back);
                 frontArrayList.add(card3Front);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card3Front);
                 Animation.flipInAnim(FindPairActivity.this, card3Back);
                 card3Front.setClickable(false);
-                viewArrayList.add(card3Back);
+                backArrayList.add(card3Back);
                 frontArrayList.add(card3Front);
                 secondFlip = true;
                 checkCard();
@@ -236,14 +236,14 @@ public class FindPairActivity extends AppCompatActivity {
                 Animation.flipOutAnim(FindPairActivity.this, card4Front);
                 Animation.flipInAnim(FindPairActivity.this, card4Back);
                 card4Front.setClickable(false);
-                viewArrayList.add(card4Back);
+                backArrayList.add(card4Back);
                 frontArrayList.add(card4Front);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card4Front);
                 Animation.flipInAnim(FindPairActivity.this, card4Back);
                 card4Front.setClickable(false);
-                viewArrayList.add(card4Back);
+                backArrayList.add(card4Back);
                 frontArrayList.add(card4Front);
                 secondFlip = true;
                 checkCard();
@@ -254,14 +254,14 @@ public class FindPairActivity extends AppCompatActivity {
                 Animation.flipOutAnim(FindPairActivity.this, card5Front);
                 Animation.flipInAnim(FindPairActivity.this, card5Back);
                 card5Front.setClickable(false);
-                viewArrayList.add(card5Back);
+                backArrayList.add(card5Back);
                 frontArrayList.add(card5Front);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card5Front);
                 Animation.flipInAnim(FindPairActivity.this, card5Back);
                 card5Front.setClickable(false);
-                viewArrayList.add(card5Back);
+                backArrayList.add(card5Back);
                 frontArrayList.add(card5Front);
                 secondFlip = true;
                 checkCard();
@@ -271,14 +271,14 @@ public class FindPairActivity extends AppCompatActivity {
             if (!firstFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card6Front);
                 Animation.flipInAnim(FindPairActivity.this, card6Back);
-                viewArrayList.add(card6Back);
+                backArrayList.add(card6Back);
                 frontArrayList.add(card6Front);
                 card6Front.setClickable(false);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card6Front);
                 Animation.flipInAnim(FindPairActivity.this, card6Back);
-                viewArrayList.add(card6Back);
+                backArrayList.add(card6Back);
                 frontArrayList.add(card6Front);
                 card6Front.setClickable(false);
                 secondFlip = true;
@@ -289,14 +289,14 @@ public class FindPairActivity extends AppCompatActivity {
             if (!firstFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card7Front);
                 Animation.flipInAnim(FindPairActivity.this, card7Back);
-                viewArrayList.add(card7Back);
+                backArrayList.add(card7Back);
                 frontArrayList.add(card7Front);
                 card7Front.setClickable(false);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card7Front);
                 Animation.flipInAnim(FindPairActivity.this, card7Back);
-                viewArrayList.add(card7Back);
+                backArrayList.add(card7Back);
                 frontArrayList.add(card7Front);
                 card7Front.setClickable(false);
                 secondFlip = true;
@@ -307,14 +307,14 @@ public class FindPairActivity extends AppCompatActivity {
             if (!firstFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card8Front);
                 Animation.flipInAnim(FindPairActivity.this, card8Back);
-                viewArrayList.add(card8Back);
+                backArrayList.add(card8Back);
                 frontArrayList.add(card8Front);
                 card8Front.setClickable(false);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card8Front);
                 Animation.flipInAnim(FindPairActivity.this, card8Back);
-                viewArrayList.add(card8Back);
+                backArrayList.add(card8Back);
                 frontArrayList.add(card8Front);
                 card8Front.setClickable(false);
                 secondFlip = true;
@@ -325,14 +325,14 @@ public class FindPairActivity extends AppCompatActivity {
             if (!firstFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card9Front);
                 Animation.flipInAnim(FindPairActivity.this, card9Back);
-                viewArrayList.add(card9Back);
+                backArrayList.add(card9Back);
                 frontArrayList.add(card9Front);
                 card9Front.setClickable(false);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card9Front);
                 Animation.flipInAnim(FindPairActivity.this, card9Back);
-                viewArrayList.add(card9Back);
+                backArrayList.add(card9Back);
                 frontArrayList.add(card9Front);
                 card9Front.setClickable(false);
                 secondFlip = true;
@@ -343,14 +343,14 @@ public class FindPairActivity extends AppCompatActivity {
             if (!firstFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card10Front);
                 Animation.flipInAnim(FindPairActivity.this, card10Back);
-                viewArrayList.add(card10Back);
+                backArrayList.add(card10Back);
                 frontArrayList.add(card10Front);
                 card10Front.setClickable(false);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card10Front);
                 Animation.flipInAnim(FindPairActivity.this, card10Back);
-                viewArrayList.add(card10Back);
+                backArrayList.add(card10Back);
                 frontArrayList.add(card10Front);
                 card10Front.setClickable(false);
                 secondFlip = true;
@@ -361,14 +361,14 @@ public class FindPairActivity extends AppCompatActivity {
             if (!firstFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card11Front);
                 Animation.flipInAnim(FindPairActivity.this, card11Back);
-                viewArrayList.add(card11Back);
+                backArrayList.add(card11Back);
                 frontArrayList.add(card11Front);
                 card11Front.setClickable(false);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card11Front);
                 Animation.flipInAnim(FindPairActivity.this, card11Back);
-                viewArrayList.add(card11Back);
+                backArrayList.add(card11Back);
                 frontArrayList.add(card11Front);
                 card11Front.setClickable(false);
                 secondFlip = true;
@@ -379,14 +379,14 @@ public class FindPairActivity extends AppCompatActivity {
             if (!firstFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card12Front);
                 Animation.flipInAnim(FindPairActivity.this, card12Back);
-                viewArrayList.add(card12Back);
+                backArrayList.add(card12Back);
                 frontArrayList.add(card12Front);
                 card12Front.setClickable(false);
                 firstFlip = true;
             } else if (!secondFlip) {
                 Animation.flipOutAnim(FindPairActivity.this, card12Front);
                 Animation.flipInAnim(FindPairActivity.this, card12Back);
-                viewArrayList.add(card12Back);
+                backArrayList.add(card12Back);
                 frontArrayList.add(card12Front);
                 card12Front.setClickable(false);
                 secondFlip = true;
@@ -403,12 +403,12 @@ public class FindPairActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Log.d("checkk", viewArrayList.size() + ": ");
+                Log.d("checkk", backArrayList.size() + ": ");
                 Drawable aImg = null, bImg = null;
 
                 // With two entries, aImg gets the first card's drawable and bImg the second.
-                for (int i = 0; i < viewArrayList.size(); i++) {
-                    Drawable drawable = viewArrayList.get(i).getDrawable();
+                for (int i = 0; i < backArrayList.size(); i++) {
+                    Drawable drawable = backArrayList.get(i).getDrawable();
                     if (aImg == null) {
                         aImg = drawable;
                     } else {
@@ -427,7 +427,7 @@ public class FindPairActivity extends AppCompatActivity {
                     // again.
                     for (int i = 0; i < frontArrayList.size(); i++) {
                         Animation.zoomOutAnim(FindPairActivity.this, frontArrayList.get(i));
-                        Animation.zoomOutAnim(FindPairActivity.this, viewArrayList.get(i));
+                        Animation.zoomOutAnim(FindPairActivity.this, backArrayList.get(i));
 
                     }
                     score = score + 1;
@@ -450,12 +450,12 @@ public class FindPairActivity extends AppCompatActivity {
                     for (int i = 0; i < frontArrayList.size(); i++) {
                         frontArrayList.get(i).setClickable(true);
                         Animation.flipInAnim(FindPairActivity.this, frontArrayList.get(i));
-                        Animation.flipOutAnim(FindPairActivity.this, viewArrayList.get(i));
+                        Animation.flipOutAnim(FindPairActivity.this, backArrayList.get(i));
 
                     }
                 }
                 // Emptied after every turn so the next turn's two cards start at index 0 and 1.
-                viewArrayList.clear();
+                backArrayList.clear();
                 frontArrayList.clear();
 
             }
